@@ -19,6 +19,7 @@ public class Motd extends JavaPlugin {
 		pluginPrefix = "[" + pluginDescriptionFile.getName() + "][V." + pluginDescriptionFile.getVersion().toString() + "] ";
 		
 		loadDefaultConfigurationFile();
+		MotdFile.load();
 		MotdFunctions.load();
 		
 		Bukkit.getPluginManager().registerEvents(new MotdEvents(), pluginInstance);

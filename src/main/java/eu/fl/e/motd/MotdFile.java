@@ -57,9 +57,9 @@ public class MotdFile {
 			try {
 				Scanner s = new Scanner(file);
 				
-				while(s.hasNext() && limit > 0) {
+				while(s.hasNextLine() && limit > 0) {
 					limit--;
-					list.add(new EasyMotd(s.next()));
+					list.add(new EasyMotd(s.nextLine()));
 				}
 				
 				s.close();

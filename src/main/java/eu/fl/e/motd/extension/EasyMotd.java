@@ -8,7 +8,6 @@ public class EasyMotd {
 		this.fullLine = fullLine;
 		
 		translateAlternateColorCodes();
-		translateAlternateTextCodes();
 	}
 	
 	private static final String SPLIT_CODE = "\\\\n";
@@ -28,7 +27,8 @@ public class EasyMotd {
 	 * <code>%banned_players%</code> will list all banned players on the server<br>
 	 * 
 	 */
-	private void translateAlternateTextCodes() {
+	private String translateAlternateTextCodes() {
+		String fullLine = this.fullLine;
 		fullLine = fullLine.replaceAll("%time%", EasyMotdCodes.getCurrentSystemTime());
 		fullLine = fullLine.replaceAll("%year%", EasyMotdCodes.getCurrentSystemYear());
 		fullLine = fullLine.replaceAll("%month%", EasyMotdCodes.getCurrentSystemMonth());
@@ -54,12 +54,11 @@ public class EasyMotd {
 		
 		fullLine = fullLine.replaceAll("%world%", EasyMotdCodes.getWorld(0));
 		fullLine = fullLine.replaceAll("%weather%", EasyMotdCodes.getWorldWeather(0));
+		return fullLine;
 	}
 	
 	public String getLine() {
-		translateAlternateTextCodes();
-		
-		String[] multiline = fullLine.split(SPLIT_CODE, 2); // Limit = maximum of 2 lines.
+		String[] multiline = translateAlternateTextCodes().split(SPLIT_CODE, 2); // Limit = maximum of 2 lines.
 		
 		if(multiline.length == 2) {
 			return multiline[0] + "\n" + multiline[1];
