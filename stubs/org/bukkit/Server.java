@@ -114,7 +114,8 @@ public class Server {
 	}
 	
 	public List<World> getWorlds() {
-		return List.of(new World(properties().getProperty("level-name", "world"), flag("storm"), flag("thundering")));
+		Properties properties = properties();
+		return List.of(new World(properties.getProperty("level-name", "world"), Boolean.parseBoolean(properties.getProperty("storm")), Boolean.parseBoolean(properties.getProperty("thundering"))));
 	}
 	
 	public boolean getAllowNether() {
