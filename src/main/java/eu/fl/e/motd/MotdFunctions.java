@@ -13,9 +13,6 @@ public class MotdFunctions {
 	private static ArrayList<EasyMotd> day;
 	private static String defaultMotd = "";
 	
-	private static Calendar calendar;
-	private static int today = 0;
-
 	private static EasyMotdMode defaultMode = EasyMotdMode.SINGLE;
 	
 	public static void load() {
@@ -51,8 +48,8 @@ public class MotdFunctions {
 	
 	public static String getDailyMotd() {
 		if(!day.isEmpty()) {
-			calendar = Calendar.getInstance();
-			today = calendar.get(Calendar.DAY_OF_WEEK);
+			Calendar calendar = Calendar.getInstance();
+			int today = calendar.get(Calendar.DAY_OF_WEEK);
 			
 			// Monday is the first line, Sunday the seventh
 			today -= 2;

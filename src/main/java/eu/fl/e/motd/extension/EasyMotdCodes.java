@@ -34,7 +34,7 @@ public class EasyMotdCodes {
 	}
 	
 	public static String getCurrentSystemTime() {
-		return getCurrentSystemTime("MM/dd/yyyy HH:mm a");
+		return getCurrentSystemTime("MM/dd/yyyy hh:mm a");
 	}
 	
 	public static String getCurrentSystemYear() {
