@@ -15,8 +15,8 @@ public class Motd extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		pluginInstance = this;
-		pluginDescriptionFile = this.getPluginInstance().getDescription();
-		pluginPrefix = "[" + pluginDescriptionFile.getName() + "][V." + pluginDescriptionFile.getVersion().toString() + "] ";
+		pluginDescriptionFile = getDescription();
+		pluginPrefix = "[" + pluginDescriptionFile.getName() + "][V." + pluginDescriptionFile.getVersion() + "] ";
 		
 		loadDefaultConfigurationFile();
 		MotdFile.load();
@@ -25,13 +25,13 @@ public class Motd extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new MotdEvents(), pluginInstance);
 		Bukkit.getPluginCommand("motd").setExecutor(new MotdCommands());
 		
-		Bukkit.getConsoleSender().sendMessage("§A" + getPluginPrefix() + "Enabled " + pluginDescriptionFile.getName().toString() + " successfully!");
+		Bukkit.getConsoleSender().sendMessage("§A" + getPluginPrefix() + "Enabled " + pluginDescriptionFile.getName() + " successfully!");
 		super.onEnable();
 	}
 	
 	@Override
 	public void onDisable() {
-		Bukkit.getConsoleSender().sendMessage("§A" + getPluginPrefix() + "Disabled " + pluginDescriptionFile.getName().toString() + " successfully!");
+		Bukkit.getConsoleSender().sendMessage("§A" + getPluginPrefix() + "Disabled " + pluginDescriptionFile.getName() + " successfully!");
 		super.onDisable();
 	}
 	
