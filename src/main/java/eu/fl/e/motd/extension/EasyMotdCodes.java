@@ -27,9 +27,9 @@ public class EasyMotdCodes {
 	private static String NO_PLAYERS_BANNED = "We did not ban any player yet.";
 	private static String NO_PLUGINS_INSTALLED = "We do not use any plugins.";
 	
-	private static String getCurrentSystemTime(String time) {
+	private static String getCurrentSystemTime(String pattern) {
 		Date date = new Date();
-		SimpleDateFormat df = new SimpleDateFormat(time);
+		SimpleDateFormat df = new SimpleDateFormat(pattern);
 		return df.format(date);
 	}
 	
