@@ -39,7 +39,7 @@ public class MotdFunctions {
 	
 	public static String getPingMotd() {
 		if(!ping.isEmpty()) {
-			EasyMotd motd = ping.get((new Random().nextInt(ping.size())));
+			EasyMotd motd = ping.get(new Random().nextInt(ping.size()));
 			return motd.getLine();
 		} else {
 			return getDefaultMotd();
